@@ -100,6 +100,11 @@ public class LazyAdapter extends BaseAdapter {
   				for (int i=0;i<5;i++) rate[i].setImageResource(R.drawable.no_star); 
   			}
   		}
+  		else {
+  			// No rating: stars and label as the layout has them, also on a reused view.
+  			rate_anz.setText("");
+  			for (int i=0;i<5;i++) rate[i].setImageDrawable(null);
+  		}
         
         
         // INFO
@@ -108,6 +113,7 @@ public class LazyAdapter extends BaseAdapter {
 			ImageView  favor = (ImageView)vi.findViewById(R.id.favor);
 			favor.setImageResource(R.drawable.favorite);
   		}
+  		else ((ImageView)vi.findViewById(R.id.favor)).setImageDrawable(null);
   		
         // Info
   		if (data.get(position).get("info").length()==0) info.setVisibility(View.GONE);

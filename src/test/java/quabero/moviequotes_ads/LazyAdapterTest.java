@@ -84,9 +84,12 @@ public class LazyAdapterTest {
     }
 
     @Test
-    public void noFavorAndEmptyInfo() {
-        View row = rows("Q", "", "0", "");
+    public void reusedRowShowsNoFavorRatingOrInfo() {
+        View row = rows("A", "92", "1", "x", "Q", "", "0", "");
+        list.getAdapter().getView(1, row, list);
         assertEquals(0, image(row, R.id.favor));
+        assertEquals(0, image(row, R.id.rate0));
+        assertEquals("", text(row, R.id.rate_anz));
         assertEquals(View.GONE, row.findViewById(R.id.info).getVisibility());
     }
 }
