@@ -53,13 +53,13 @@ public class LazyAdapter extends BaseAdapter {
         if(convertView==null)
             vi = inflater.inflate(R.layout.list_row, null);
         
-        TextView 	zitat 		= (TextView)vi.findViewById(R.id.zitat);        	// Zitat
-        TextView 	rate_anz  	= (TextView)vi.findViewById(R.id.rate_anz);         // Anzahl der Bewertungen Rate_Rate,Rate_Anz
-        TextView 	info 		= (TextView)vi.findViewById(R.id.info);         	// info
+        TextView 	zitat 		= vi.findViewById(R.id.zitat);        	// Zitat
+        TextView 	rate_anz  	= vi.findViewById(R.id.rate_anz);         // Anzahl der Bewertungen Rate_Rate,Rate_Anz
+        TextView 	info 		= vi.findViewById(R.id.info);         	// info
 		
-        ImageView[] rate = {(ImageView)vi.findViewById(R.id.rate0),(ImageView)vi.findViewById(R.id.rate1),
-        		(ImageView)vi.findViewById(R.id.rate2),(ImageView)vi.findViewById(R.id.rate3),
-        		(ImageView)vi.findViewById(R.id.rate4)};										// Bild Rate_Rate,Anz
+        ImageView[] rate = {vi.findViewById(R.id.rate0),vi.findViewById(R.id.rate1),
+        		vi.findViewById(R.id.rate2),vi.findViewById(R.id.rate3),
+        		vi.findViewById(R.id.rate4)};										// Bild Rate_Rate,Anz
 
         
         // Setting zitat,rate,info
@@ -110,7 +110,7 @@ public class LazyAdapter extends BaseAdapter {
         // INFO
         // Favorite Image
   		if (data.get(position).get("favor").equals("1")) { 
-			ImageView  favor = (ImageView)vi.findViewById(R.id.favor);
+			ImageView  favor = vi.findViewById(R.id.favor);
 			favor.setImageResource(R.drawable.favorite);
   		}
   		else ((ImageView)vi.findViewById(R.id.favor)).setImageDrawable(null);
